@@ -86,6 +86,7 @@ public class CFlashLight {
                 Utilities.ToastIt(_Context,ex.getMessage());
                 if (camera!=null)
                     camera.release();
+                camera = null;
                 result = false;
             }
         }
@@ -120,6 +121,7 @@ public class CFlashLight {
         {
             Utilities.ToastIt(_Context,ex.getMessage());
             camera.release();
+            camera=null;
             result=false;
         }
 

@@ -108,7 +108,7 @@ public class ambulance extends Activity{
  		   if (mp != null){
         	mp.stop(); 
  		   }
-        	super.onDestroy();
+        	finish();
         }
        return super.onKeyDown(keyCode, event);
     }
@@ -117,6 +117,7 @@ public class ambulance extends Activity{
     protected void onDestroy() {
      if (mp != null){
         mp.stop();
+        mp.release();
      }
         super.onDestroy();
     }

@@ -112,7 +112,7 @@ public class constrc extends Activity{
  		   if (mp != null){
         	mp.stop(); 
  		   }
-        	super.onDestroy();
+        	finish();
         }
        return super.onKeyDown(keyCode, event);
     }
@@ -121,6 +121,7 @@ public class constrc extends Activity{
     protected void onDestroy() {
      if (mp != null){
         mp.stop();
+        mp.release();
      }
         super.onDestroy();
     }

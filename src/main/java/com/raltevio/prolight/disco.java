@@ -111,7 +111,7 @@ public class disco extends Activity{
  		   if (mp != null){
         	mp.stop(); 
  		   }
-        	super.onDestroy();
+        	finish();
         }
        return super.onKeyDown(keyCode, event);
     }
@@ -120,6 +120,7 @@ public class disco extends Activity{
     protected void onDestroy() {
      if (mp != null){
         mp.stop();
+        mp.release();
      }
         super.onDestroy();
     }

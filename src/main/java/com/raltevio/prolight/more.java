@@ -164,6 +164,15 @@ public class more extends Activity {
        }
        super.onPause();
     }
+
+    /** Called before the activity is destroyed */
+    @Override
+    protected void onDestroy() {
+       if (mAdView != null) {
+          mAdView.destroy();
+       }
+       super.onDestroy();
+    }
 	
 	 @Override
 	    public boolean onKeyDown(int keyCode, KeyEvent event) {    // KEYCODE_BACK == 4

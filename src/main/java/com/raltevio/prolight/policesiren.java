@@ -134,7 +134,7 @@ public class policesiren extends Activity {
     	   if (mp != null){
            mp.stop();
     	   }
-    	   super.onDestroy();
+    	   finish();
            
            }
        return super.onKeyDown(keyCode, event);
@@ -145,8 +145,9 @@ public class policesiren extends Activity {
     // stop the looping sound when the activity goes away
         if (mp != null) {
             // Stopping here ends the looping sound when the activity is destroyed; the player is
-            // stopped but not released.
+            // then released.
             mp.stop();
+            mp.release();
         }
         super.onDestroy();
     } 

@@ -14,6 +14,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -51,6 +55,37 @@ public class CFlashLightTest {
         assertTrue(flash.CompleteOff());
         assertTrue(shadowOf(camera).isReleased());
         assertFalse(flash.TurnOff());
+    }
+
+    /** A camera whose next {@code failures} parameter changes fail, as a busy device's can. */
+    @Implements(Camera.class)
+    public static class FailingCamera extends ShadowCamera {
+        static int failures;
+
+        @Implementation
+        protected void setParameters(Camera.Parameters params) {
+            if (failures-- > 0) {
+                throw new RuntimeException("setParameters failed");
+            }
+            super.setParameters(params);
+        }
+    }
+
+    @Test
+    @Config(shadows = FailingCamera.class)
+    public void aFailedSwitchReleasesTheCameraAndTheNextOneOpensAFreshCamera() {
+        flash.IsAvailable(app);
+        FailingCamera.failures = 1;
+        assertFalse(flash.TurnOn());
+        assertEquals("setParameters failed", ShadowToast.getTextOfLatestToast());
+        assertTrue(flash.TurnOn());
+        assertFalse(shadowOf(camera()).isReleased());
+
+        FailingCamera.failures = 1;
+        assertFalse(flash.TurnOff());
+        assertTrue(flash.TurnOn());
+        assertFalse(shadowOf(camera()).isReleased());
+        assertTrue(shadowOf(camera()).isPreviewing());
     }
 
     @Test

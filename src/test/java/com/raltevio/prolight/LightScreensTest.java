@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -58,7 +59,9 @@ public class LightScreensTest {
         // The host holds the sound as a device would.
         DataSource source = DataSource.toDataSource("android.resource://com.raltevio.prolight/" + sound);
         ShadowMediaPlayer.addMediaInfo(source, new ShadowMediaPlayer.MediaInfo(1000, 0));
-        Activity activity = Robolectric.buildActivity(screen, MenuTest.clickMenuButton(button)).setup().get();
+        ActivityController<? extends Activity> controller =
+                Robolectric.buildActivity(screen, MenuTest.clickMenuButton(button)).setup();
+        Activity activity = controller.get();
         View layout = activity.findViewById(R.id.psirenlayout);
         assertEquals(R.drawable.touch2, shadowOf(layout.getBackground()).getCreatedFromResId());
 
@@ -79,6 +82,8 @@ public class LightScreensTest {
         Keys.back(activity);
         assertFalse(mp.isPlaying());
         assertTrue(activity.isFinishing());
+        controller.pause().stop().destroy();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(mp).getState());
     }
 
     private static void touch(View view) {
