@@ -55,7 +55,7 @@ public class CFlashLight {
                 // These Samsung models need flash mode "on" plus an autofocus call instead of torch mode
                 Camera.Parameters params = camera.getParameters();
                 if (bSamsungGalaxyTab || bSamsungGalaxyAce)
-                    params.setFlashMode("on");
+                    params.setFlashMode(Camera.Parameters.FLASH_MODE_ON);
                 else
                     params.setFlashMode(Camera.Parameters.FLASH_MODE_TORCH);
                 camera.setParameters(params);
@@ -63,7 +63,7 @@ public class CFlashLight {
                 if (bSamsungGalaxyAce)
                 {
                     params= camera.getParameters();
-                    params.setFlashMode("off");
+                    params.setFlashMode(Camera.Parameters.FLASH_MODE_OFF);
                     camera.setParameters(params);
                 }
 

@@ -93,7 +93,7 @@ public class CFlashLightTest {
         ShadowBuild.setModel("GT-P1000");
         flash.IsAvailable(app);
         assertTrue(flash.TurnOn());
-        assertEquals("on", camera().getParameters().getFlashMode());
+        assertEquals(Camera.Parameters.FLASH_MODE_ON, camera().getParameters().getFlashMode());
         assertTrue(shadowOf(camera()).hasRequestedAutoFocus());
     }
 
