@@ -29,7 +29,7 @@ public class camflash extends Activity{
 
        setContentView(R.layout.firetruck);
        WindowManager.LayoutParams params = getWindow().getAttributes();
-       params.screenBrightness = 1;
+       params.screenBrightness = WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_FULL;
 
        psirenlayout = (RelativeLayout) findViewById(R.id.psirenlayout);
 	   psirenlayout.setBackgroundResource(R.drawable.touch2);

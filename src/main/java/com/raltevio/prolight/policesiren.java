@@ -34,7 +34,7 @@ public class policesiren extends Activity {
 	 	
 		setContentView(R.layout.policesiren);
 	 	 // increase brightness to max 
-		getWindow().getAttributes().screenBrightness=1;	
+		getWindow().getAttributes().screenBrightness=WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_FULL;	
 		psirenlayout = (RelativeLayout) findViewById(R.id.psirenlayout);		
 		psirenlayout.setBackgroundResource(R.drawable.touch2);
 	 	

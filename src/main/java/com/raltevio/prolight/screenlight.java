@@ -21,6 +21,6 @@ public class screenlight extends Activity {
 
        setContentView(R.layout.screenlight);
        WindowManager.LayoutParams params = getWindow().getAttributes();
-       params.screenBrightness = 1;
+       params.screenBrightness = WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_FULL;
     }
 }
