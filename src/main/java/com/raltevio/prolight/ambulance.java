@@ -31,7 +31,7 @@ public class ambulance extends Activity{
        WindowManager.LayoutParams params = getWindow().getAttributes();
        params.screenBrightness = WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_FULL;
 
-       psirenlayout = (RelativeLayout) findViewById(R.id.psirenlayout);
+       psirenlayout = findViewById(R.id.psirenlayout);
 	   psirenlayout.setBackgroundResource(R.drawable.touch2);
 
        played = false;
@@ -50,7 +50,7 @@ public class ambulance extends Activity{
                switch (event.getAction()) {
                case MotionEvent.ACTION_UP:
             	final int DELAY=70;
-                RelativeLayout psirenlayout = (RelativeLayout) findViewById(R.id.psirenlayout);
+                RelativeLayout psirenlayout = findViewById(R.id.psirenlayout);
         		ColorDrawable cd1 = new ColorDrawable(0xff0000e1);
         		ColorDrawable cd2 = new ColorDrawable(0xff000000);
         		ColorDrawable cd3 = new ColorDrawable(0xff0000e1);

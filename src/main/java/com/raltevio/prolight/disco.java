@@ -31,7 +31,7 @@ public class disco extends Activity{
        WindowManager.LayoutParams params = getWindow().getAttributes();
        params.screenBrightness = WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_FULL;
 
-       psirenlayout = (RelativeLayout) findViewById(R.id.psirenlayout);
+       psirenlayout = findViewById(R.id.psirenlayout);
 	   psirenlayout.setBackgroundResource(R.drawable.touch2);
 
        played = false;

@@ -44,7 +44,7 @@ public class more extends Activity {
 
 
 		// find the banner ad view
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         
         // Create an ad request.
         AdRequest adRequest = new AdRequest.Builder()
@@ -56,13 +56,13 @@ public class more extends Activity {
 		
 		// The ids do not match the fields' comments: the screen light button uses moreimgbtn and
 		// the police siren button uses emailbt, so change the layout and this mapping together.
-		btnSwitch2 = (ImageButton) findViewById(R.id.moreimgbtn);
-		btnSwitch3 = (ImageButton) findViewById(R.id.emailbt);
-		ambbtn = (ImageButton) findViewById(R.id.morebt);
-		firetrc = (ImageButton) findViewById(R.id.gglbt);
-		constrc =  (ImageButton) findViewById(R.id.imageButton4);
-		discobtn =  (ImageButton) findViewById(R.id.imageButton5);
-		camflash =  (ImageButton) findViewById(R.id.imageButton6);
+		btnSwitch2 = findViewById(R.id.moreimgbtn);
+		btnSwitch3 = findViewById(R.id.emailbt);
+		ambbtn = findViewById(R.id.morebt);
+		firetrc = findViewById(R.id.gglbt);
+		constrc = findViewById(R.id.imageButton4);
+		discobtn = findViewById(R.id.imageButton5);
+		camflash = findViewById(R.id.imageButton6);
 		
 		// set Listener for the screen light
 		btnSwitch2.setOnClickListener(new View.OnClickListener() {

@@ -35,7 +35,7 @@ public class policesiren extends Activity {
 		setContentView(R.layout.policesiren);
 	 	 // increase brightness to max 
 		getWindow().getAttributes().screenBrightness=WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_FULL;	
-		psirenlayout = (RelativeLayout) findViewById(R.id.psirenlayout);		
+		psirenlayout = findViewById(R.id.psirenlayout);		
 		psirenlayout.setBackgroundResource(R.drawable.touch2);
 	 	
 	 	
@@ -56,7 +56,7 @@ public class policesiren extends Activity {
 	 	        	// A new animation is built on every finger lift and replaces the old
 	 	        	// background, so repeated taps restart the cycle at the first frame.
 	 	        	if (event.getAction() == MotionEvent.ACTION_UP){
-	 	        		RelativeLayout psirenlayout = (RelativeLayout) findViewById(R.id.psirenlayout);	 	        		 
+	 	        		RelativeLayout psirenlayout = findViewById(R.id.psirenlayout);	 	        		 
 	 	        		 ColorDrawable frame1= new ColorDrawable(0xffff0000);
 	 	        		 ColorDrawable frame2= new ColorDrawable (0xff000000);
 	 	        		 ColorDrawable frame3= new ColorDrawable (0xffff0000);
