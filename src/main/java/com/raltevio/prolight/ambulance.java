@@ -50,7 +50,6 @@ public class ambulance extends Activity{
                switch (event.getAction()) {
                case MotionEvent.ACTION_UP:
             	final int DELAY=70;
-                RelativeLayout psirenlayout = findViewById(R.id.psirenlayout);
         		ColorDrawable cd1 = new ColorDrawable(0xff0000e1);
         		ColorDrawable cd2 = new ColorDrawable(0xff000000);
         		ColorDrawable cd3 = new ColorDrawable(0xff0000e1);

@@ -50,7 +50,6 @@ public class firetruck extends Activity{
                switch (event.getAction()) {
                case MotionEvent.ACTION_UP:
             	final int DELAY=75;
-                RelativeLayout psirenlayout = findViewById(R.id.psirenlayout);
         		ColorDrawable cd1 = new ColorDrawable(0xffff0000);
         		ColorDrawable cd2 = new ColorDrawable(0xff000000);
         		ColorDrawable cd3 = new ColorDrawable(0xffff0000);

@@ -56,7 +56,6 @@ public class policesiren extends Activity {
 	 	        	// A new animation is built on every finger lift and replaces the old
 	 	        	// background, so repeated taps restart the cycle at the first frame.
 	 	        	if (event.getAction() == MotionEvent.ACTION_UP){
-	 	        		RelativeLayout psirenlayout = findViewById(R.id.psirenlayout);	 	        		 
 	 	        		 ColorDrawable frame1= new ColorDrawable(0xffff0000);
 	 	        		 ColorDrawable frame2= new ColorDrawable (0xff000000);
 	 	        		 ColorDrawable frame3= new ColorDrawable (0xffff0000);
