@@ -79,7 +79,7 @@ public class ambulance extends Activity{
             	break;
                case MotionEvent.ACTION_DOWN:
             	break;
-            	};
+            	}
                return true;
            }
        });

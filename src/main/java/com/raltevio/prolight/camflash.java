@@ -83,7 +83,7 @@ public class camflash extends Activity{
             	break;
                case MotionEvent.ACTION_DOWN:
             	break;
-            	};
+            	}
                return true;
            }
        });

@@ -83,7 +83,7 @@ public class constrc extends Activity{
             	break;
                case MotionEvent.ACTION_DOWN:
             	break;
-            	};
+            	}
                return true;
            }
        });

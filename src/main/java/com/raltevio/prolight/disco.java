@@ -83,7 +83,7 @@ public class disco extends Activity{
             	break;
                case MotionEvent.ACTION_DOWN:
             	break;
-            	};
+            	}
                return true;
            }
        });

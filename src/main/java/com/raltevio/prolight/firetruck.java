@@ -83,7 +83,7 @@ public class firetruck extends Activity{
             	break;
                case MotionEvent.ACTION_DOWN:
             	break;
-            	};
+            	}
                return true;
            }
        });
