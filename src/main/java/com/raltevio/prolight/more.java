@@ -16,8 +16,8 @@ import com.google.android.gms.ads.AdView;
  * leaves on Back.
  */
 public class more extends Activity {
-	ImageButton btnSwitch2; // ImageButton for the screen light
-	ImageButton btnSwitch3; // ImageButton for the police siren
+	ImageButton screenlightbtn; // ImageButton for the screen light
+	ImageButton policesirenbtn; // ImageButton for the police siren
 	ImageButton ambbtn; // ImageButton for the ambulance light
 	ImageButton firetrc; // ImageButton for the fire truck light
 	ImageButton constrc;
@@ -56,8 +56,8 @@ public class more extends Activity {
 		
 		// The ids do not match the fields' comments: the screen light button uses moreimgbtn and
 		// the police siren button uses emailbt, so change the layout and this mapping together.
-		btnSwitch2 = findViewById(R.id.moreimgbtn);
-		btnSwitch3 = findViewById(R.id.emailbt);
+		screenlightbtn = findViewById(R.id.moreimgbtn);
+		policesirenbtn = findViewById(R.id.emailbt);
 		ambbtn = findViewById(R.id.morebt);
 		firetrc = findViewById(R.id.gglbt);
 		constrc = findViewById(R.id.imageButton4);
@@ -65,7 +65,7 @@ public class more extends Activity {
 		camflash = findViewById(R.id.imageButton6);
 		
 		// set Listener for the screen light
-		btnSwitch2.setOnClickListener(new View.OnClickListener() {
+		screenlightbtn.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				// create intent to perform the action
@@ -78,7 +78,7 @@ public class more extends Activity {
 		});
 
 		// set Listener for the police siren
-		btnSwitch3.setOnClickListener(new View.OnClickListener() {
+		policesirenbtn.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				// create intent to perform the action
