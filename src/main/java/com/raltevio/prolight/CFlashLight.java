@@ -29,7 +29,7 @@ public class CFlashLight {
 
         try
         {
-            String sDevice_Model=android.os.Build.MODEL;
+            String sDevice_Model=Build.MODEL;
             boolean bSamsungGalaxyTab =
                     sDevice_Model.equals("GT-P1000") ||
                     sDevice_Model.equals("GT-P3100") ||
@@ -42,7 +42,7 @@ public class CFlashLight {
                     sDevice_Model.equals("GT-S5839i") ||
                     sDevice_Model.equals("GT-S7560M");
 
-            if (android.os.Build.MANUFACTURER.toLowerCase(Locale.ENGLISH).contains("motorola"))
+            if (Build.MANUFACTURER.toLowerCase(Locale.ENGLISH).contains("motorola"))
             {
                 DoMotorolaOn();
             }
@@ -100,7 +100,7 @@ public class CFlashLight {
 
         try
         {
-            if (android.os.Build.MANUFACTURER.toLowerCase(Locale.ENGLISH).contains("motorola"))
+            if (Build.MANUFACTURER.toLowerCase(Locale.ENGLISH).contains("motorola"))
             {
                 DoMotorolaOff();
             }
@@ -145,7 +145,7 @@ public class CFlashLight {
 
        try
        {
-           if (!android.os.Build.MANUFACTURER.toLowerCase(Locale.ENGLISH).contains("motorola"))
+           if (!Build.MANUFACTURER.toLowerCase(Locale.ENGLISH).contains("motorola"))
            {
                if (camera==null)
                    result=false;
